@@ -83,7 +83,7 @@ public class MainActivity extends Activity {
 		EgamePay.moreGame(act);
 	}
 	
-	public static void ExitGame(Activity act,final String OuterCurrentComponent)
+	public static void ExitGame(Activity act,final String component)
 	{
 		final Activity actFinal = act;
 		// Same UI-thread handoff as Pay.
@@ -97,7 +97,7 @@ public class MainActivity extends Activity {
 	                @Override
 	                public void exit() {
 	                	Log.e("Exit", "_________________  success");
-	                	UnityPlayer.UnitySendMessage(OuterCurrentComponent, "OnCallback", "EXIT");
+	                	UnityPlayer.UnitySendMessage(component, "OnCallback", "EXIT");
 	                }
 
 	                // Cancel sends nothing, so Unity hears EXIT only when leaving is confirmed.
