@@ -51,8 +51,7 @@ public class MainActivity extends Activity {
 		act.runOnUiThread(new Runnable() {
 		     @Override
 		    public void run() {
-		    	 String index2 = payInfo.get(key);
-		    	 Log.e("currentKey", "__________________index="+index2);
+		    	 Log.e("currentKey", "__________________index="+payInfo.get(key));
 		    	 
 		    	 EgamePay.pay(act, payParams, new EgamePayListener() {
 		    			
@@ -83,16 +82,15 @@ public class MainActivity extends Activity {
 		EgamePay.moreGame(act);
 	}
 	
-	public static void ExitGame(Activity act,final String component)
+	public static void ExitGame(final Activity act,final String component)
 	{
-		final Activity actFinal = act;
 		// Same UI-thread handoff as Pay.
 		act.runOnUiThread(new Runnable()
 		{
 	        @Override
 	        public void run()
 	        {
-	             EgamePay.exit(actFinal, new EgameExitListener() {
+	             EgamePay.exit(act, new EgameExitListener() {
 
 	                @Override
 	                public void exit() {
